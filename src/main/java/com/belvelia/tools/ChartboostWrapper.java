@@ -6,7 +6,7 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 import com.chartboost.sdk.Model.CBError;
 
-import org.cocos2dx.cpp.AppActivity;
+import com.pridavik.nailsalonmakeover.NailSalon;
 
 /**
  * Java side of the Chartboost bridge. Show and cache calls are posted to the UI thread, and every
@@ -41,7 +41,7 @@ public class ChartboostWrapper
     // When nothing is cached for the location, nothing is shown and no callback fires.
     if (Chartboost.hasRewardedVideo(locID))
     {
-      AppActivity.getInstance().runOnUiThread(new Runnable(){
+      NailSalon.getInstance().runOnUiThread(new Runnable(){
         @Override
         public void run()
         {
@@ -54,7 +54,7 @@ public class ChartboostWrapper
   public static void cacheRewardedVideo(int locationID)
   {
     final String locID = locID2Constant(locationID);
-    AppActivity.getInstance().runOnUiThread(new Runnable(){
+    NailSalon.getInstance().runOnUiThread(new Runnable(){
       @Override
       public void run()
       {
@@ -68,7 +68,7 @@ public class ChartboostWrapper
     final String locID = locID2Constant(locationID);
     if (Chartboost.hasInterstitial(locID))
     {
-      AppActivity.getInstance().runOnUiThread(new Runnable(){
+      NailSalon.getInstance().runOnUiThread(new Runnable(){
         @Override
         public void run()
         {
@@ -87,7 +87,7 @@ public class ChartboostWrapper
   public static void cacheInterstitial(int locationID)
   {
     final String locID = locID2Constant(locationID);
-    AppActivity.getInstance().runOnUiThread(new Runnable(){
+    NailSalon.getInstance().runOnUiThread(new Runnable(){
       @Override
       public void run()
       {
@@ -98,19 +98,19 @@ public class ChartboostWrapper
   
   public static void Initialize(final String AppID, final String signature)
   {
-    AppActivity.getInstance().runOnUiThread(new Runnable(){
+    NailSalon.getInstance().runOnUiThread(new Runnable(){
       @Override
       public void run()
       {
         // startWithAppId runs first; onCreate, setDelegate and onStart then follow in that order
         // on the same UI-thread pass.
-        Chartboost.startWithAppId(AppActivity.getInstance(), AppID, signature);
-        Chartboost.onCreate(AppActivity.getInstance());
+        Chartboost.startWithAppId(NailSalon.getInstance(), AppID, signature);
+        Chartboost.onCreate(NailSalon.getInstance());
         Chartboost.setDelegate(new ChartboostDelegate(){
           @Override
           public void didCacheRewardedVideo(final String location)
           {
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -122,7 +122,7 @@ public class ChartboostWrapper
           @Override
           public void willDisplayVideo(String location)
           {
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -136,7 +136,7 @@ public class ChartboostWrapper
           {
             // Ending is reported separately from completion, so the native side must not grant a
             // reward here.
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -150,7 +150,7 @@ public class ChartboostWrapper
           {
             // Only this callback reports a finished video, and it carries the location the reward
             // applies to.
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -162,7 +162,7 @@ public class ChartboostWrapper
           @Override
           public void didDisplayInterstitial(String location)
           {
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -177,7 +177,7 @@ public class ChartboostWrapper
             // Re-caching on dismiss lets the next showInterstitial for this location find an ad.
             // This call runs on the delegate's thread, not posted to the UI thread.
             Chartboost.cacheInterstitial(location);
-            AppActivity.getInstance().runOnGLThread(new Runnable(){
+            NailSalon.getInstance().runOnGLThread(new Runnable(){
               @Override
               public void run()
               {
@@ -193,7 +193,7 @@ public class ChartboostWrapper
             Log.i("Chartboost", "INTERSTITIAL REQUEST FAILED FOR LOCATION: " + location + ", ERROR: " + error.toString());
           }
         });
-        Chartboost.onStart(AppActivity.getInstance());
+        Chartboost.onStart(NailSalon.getInstance());
       }
     });
   }

@@ -3,7 +3,7 @@ package com.belvelia.tools;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import org.cocos2dx.cpp.AppActivity;
+import com.pridavik.nailsalonmakeover.NailSalon;
 
 public class UnityAdsWrapper
 {
@@ -35,13 +35,13 @@ public class UnityAdsWrapper
     // If no ad is ready, nothing is shown and no callback fires.
     if (UnityAds.isReady())
     {
-      UnityAds.show(AppActivity.getInstance(), placement);
+      UnityAds.show(NailSalon.getInstance(), placement);
     }
   }
   
   public static void Initialize(final String gameID)
   {
-    UnityAds.initialize(AppActivity.getInstance(), gameID, myListener, false); 
+    UnityAds.initialize(NailSalon.getInstance(), gameID, myListener, false); 
   }
   
   private static class UnityAdsListener implements IUnityAdsListener
