@@ -23,7 +23,8 @@ public class Platform
 
   public static boolean canOpenURL(String url)
   {
-    return false;
+    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+    return browserIntent.resolveActivity(NailSalon.getInstance().getPackageManager()) != null;
   }
 
   public static void rate()

@@ -1,5 +1,10 @@
 package com.pridavik.nailsalonmakeover;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 public class SharingController {
     public SharingController() {
@@ -71,14 +77,48 @@ public class SharingController {
     }
 
     public static void tweetAbout() {
+        Intent tweet = new Intent(Intent.ACTION_SEND);
+        tweet.setType("text/plain");
+        tweet.putExtra(Intent.EXTRA_TEXT, "My new nail style, made in Nail Salon: market://details?id=" + NailSalon.getInstance().getPackageName());
+        NailSalon.getInstance().startActivity(Intent.createChooser(tweet, "Tweet about"));
+        reportTweetAbout();
     }
 
     public static void shareViaEmail() {
+        sharePicture(null);
     }
 
     public static void shareOnInstagram() {
+        sharePicture("com.instagram.android");
     }
 
     public static void shareOnTwitter() {
+        sharePicture("com.twitter.android");
+    }
+
+    /**
+     * Shares temp.png, which the game writes first, to appPackage (null: any app). Receiving apps
+     * can't read file:// URIs, so the picture goes through MediaStore as a content URI.
+     */
+    private static void sharePicture(String appPackage) {
+        ContentResolver resolver = NailSalon.getInstance().getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "NailStyle.png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        try {
+            Uri picture = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (OutputStream out = resolver.openOutputStream(picture)) {
+                Files.copy(new File(getTempFile()).toPath(), out);
+            }
+            Intent share = new Intent(Intent.ACTION_SEND);
+            share.setType("image/png");
+            share.setPackage(appPackage);
+            share.putExtra(Intent.EXTRA_SUBJECT, "My nail style");
+            share.putExtra(Intent.EXTRA_STREAM, picture);
+            NailSalon.getInstance().startActivity(Intent.createChooser(share, "Share"));
+            reportSharing();
+        } catch (Exception e) {
+            Log.e("NailSalon", "Unable to share the nail style image.");
+        }
     }
 }
