@@ -20,7 +20,7 @@ public class AdRequest
   }
 
   /**
-   * Answers listener; filled runs first when the request fills.
+   * Answers listener; filled, if any, runs first when the request fills.
    */
   void send(final Context context, final AdListener listener, final Runnable filled)
   {
@@ -32,7 +32,8 @@ public class AdRequest
         NetworkInfo network = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (network != null && network.isConnected())
         {
-          filled.run();
+          if (filled != null)
+            filled.run();
           listener.onAdLoaded();
         }
         else

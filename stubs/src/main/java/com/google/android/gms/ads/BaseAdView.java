@@ -39,14 +39,7 @@ public abstract class BaseAdView extends View
 
   public void loadAd(AdRequest request)
   {
-    request.send(getContext(), listener, new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        requestLayout();
-      }
-    });
+    request.send(getContext(), listener, null);
   }
 
   public void destroy()
