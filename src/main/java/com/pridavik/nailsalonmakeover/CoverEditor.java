@@ -182,8 +182,8 @@ public class CoverEditor extends Activity
         
         android.view.animation.Animation photoAnim = 
             new android.view.animation.RotateAnimation
-                (0.0f, -30.0f, (findViewById(R.id.magazine_hand).getWidth() / 2), 
-                 (findViewById(R.id.magazine_hand).getHeight() / 2));
+                (0.0f, -30.0f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, 
+                 android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
         
         // Zero duration with fillAfter holds the hand at a static -30 degree tilt instead of
         // animating it.
@@ -248,19 +248,19 @@ public class CoverEditor extends Activity
                         // PNG is lossless, so the quality argument has no effect.
                         bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 90, out);
                         out.close();
+                        
+                        // Runs after the file is written so the renderer finds the result on disk.
+                        NailSalon.getInstance().getGLView().getCocos2dxRenderer().scheduleCoverDisplay();
                     }
                     catch (Exception e) 
                     {
-                        // A failed write is only logged. The renderer is still notified and the
+                        // A failed write is logged and the renderer is not notified, but the
                         // editor still closes.
                         e.printStackTrace();
                     }
                     
                     // Releases the cached bitmap built above.
                     rootContainer.setDrawingCacheEnabled(false);
-                    
-                    // Runs after the file is written so the renderer finds the result on disk.
-                    NailSalon.getInstance().getGLView().getCocos2dxRenderer().scheduleCoverDisplay();
                     
                     finish();
                 }
@@ -343,8 +343,10 @@ public class CoverEditor extends Activity
                             }
                             else if (isMutitouch)
                             {
-                                activePointers.put
-                                    (pointerID, new android.graphics.PointF(motionEvent.getX(pointerIndex), motionEvent.getY(pointerIndex)));
+                                // A move carries every finger, so each stored point is updated.
+                                for (int index = 0; index < motionEvent.getPointerCount(); index++)
+                                    activePointers.put
+                                        (motionEvent.getPointerId(index), new android.graphics.PointF(motionEvent.getX(index), motionEvent.getY(index)));
                                 
                                 android.graphics.PointF firstPoint  = activePointers.valueAt(0);
                                 android.graphics.PointF secondPoint = activePointers.valueAt(1);
@@ -378,6 +380,9 @@ public class CoverEditor extends Activity
                             // With one finger left, moves do nothing until another finger lands.
                             // That restarts pinch mode from a new baseline.
                             activePointers.remove(pointerID);
+                            // A cancel ends the whole gesture, so every finger is dropped.
+                            if (maskedAction == android.view.MotionEvent.ACTION_CANCEL)
+                                activePointers.clear();
 
                             isScrolling = false;
                             isMutitouch = false;

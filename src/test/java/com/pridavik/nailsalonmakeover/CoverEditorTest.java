@@ -52,6 +52,20 @@ public class CoverEditorTest
     view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
   }
 
+  // Two fingers, ids 0 and 1, at (x0, y) and (x1, y).
+  private static void touch(ImageView view, int action, float x0, float x1, float y)
+  {
+    MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+    MotionEvent.PointerCoords[] points = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+    fingers[0].id = 0;
+    fingers[1].id = 1;
+    points[0].x = x0;
+    points[1].x = x1;
+    points[0].y = points[1].y = y;
+    long now = SystemClock.uptimeMillis();
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, fingers, points, 0, 0, 1, 1, 0, 0, 0, 0));
+  }
+
   @Test
   public void dragMovesThePhotoAndApplyWritesTheCover()
   {
@@ -73,6 +87,20 @@ public class CoverEditorTest
     assertTrue(new File(PhotoSelectionPopover.getCoverResultFile()).length() > 0);
     assertEquals(Arrays.asList("showCoverResult[]"), NativeGame.calls);
     assertTrue(editor.isFinishing());
+  }
+
+  @Test
+  public void secondFingerMovingPinches()
+  {
+    CoverEditor editor = launch(1);
+    ImageView photo = (ImageView) ((ViewGroup) editor.findViewById(R.id.preview_container)).getChildAt(0);
+
+    touch(photo, MotionEvent.ACTION_DOWN, 100, 100);
+    touch(photo, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 200, 100);
+    touch(photo, MotionEvent.ACTION_MOVE, 100, 300, 100);
+    float[] values = new float[9];
+    photo.getImageMatrix().getValues(values);
+    assertEquals(2, values[Matrix.MSCALE_X], 0.01);
   }
 
   @Test
