@@ -1,6 +1,7 @@
 package com.pridavik.nailsalonmakeover;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -18,7 +19,14 @@ public class Platform
   {
     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
     // startActivity throws ActivityNotFoundException when no app handles the URI.
-    NailSalon.getInstance().startActivity(browserIntent);
+    try
+    {
+      NailSalon.getInstance().startActivity(browserIntent);
+    }
+    catch (ActivityNotFoundException err)
+    {
+      Log.e("NailSalon", "No app opens " + url + ".");
+    }
   }
 
   public static boolean canOpenURL(String url)
@@ -54,7 +62,7 @@ public class Platform
         {
           // Creation and hiding both run on the UI thread and hold mutex while they touch
           // loadingView.
-          mutex.acquire();
+          mutex.acquireUninterruptibly();
           loadingView = new ProgressDialog(NailSalon.getInstance());
           // The loading dialog can't be dismissed by the user, only by hideLoading.
           loadingView.setCancelable(false);
@@ -64,6 +72,8 @@ public class Platform
         }
         catch (Exception err)
         {
+          // Only the dialog can throw here, with mutex held: it is released for the next acquire.
+          mutex.release();
         }
       }
     });
@@ -80,13 +90,15 @@ public class Platform
         {
           try
           {
-            mutex.acquire();
-            loadingView.hide();
+            mutex.acquireUninterruptibly();
+            loadingView.dismiss();
             loadingView = null;
             mutex.release();
           }
           catch (Exception err)
           {
+            // As in showLoading: dismiss threw with mutex held.
+            mutex.release();
           }
         }
       }

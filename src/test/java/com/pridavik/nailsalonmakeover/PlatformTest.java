@@ -2,6 +2,7 @@ package com.pridavik.nailsalonmakeover;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,14 @@ public class PlatformTest
 
     Platform.rate();
     assertEquals("market://details?id=com.pridavik.nailsalonmakeover", shadowOf(activity).getNextStartedActivity().getDataString());
+  }
+
+  @Test
+  public void openURLWithNoAppForItStartsNothing()
+  {
+    shadowOf(activity.getApplication()).checkActivities(true);
+    Platform.rate();
+    assertNull(shadowOf(activity).getNextStartedActivity());
   }
 
   @Test
