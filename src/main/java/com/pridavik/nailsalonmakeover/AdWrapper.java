@@ -125,6 +125,9 @@ public class AdWrapper
       NailSalon.getInstance().runOnUiThread(new Runnable(){
         @Override
         public void run(){
+          // A second call may have been posted before this one ran: one banner is enough.
+          if (adView != null)
+            return;
           adView = new AdView(NailSalon.getInstance());
           adView.setAdUnitId(NailSalon.getInstance().getResources().getString(R.string.admob_publisher_id));
           adView.setAdSize(AdSize.SMART_BANNER);
@@ -180,6 +183,9 @@ public class AdWrapper
       NailSalon.getInstance().runOnUiThread(new Runnable(){
         @Override
         public void run(){
+          // As in ShowBanner: one native banner, however many calls were posted.
+          if (adViewNative != null)
+            return;
           adViewNative = new NativeExpressAdView(NailSalon.getInstance());
 
           adViewNative.setAdUnitId(NailSalon.getInstance().getResources().getString(R.string.admob_native_banner_id));

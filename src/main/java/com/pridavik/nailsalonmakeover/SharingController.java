@@ -47,9 +47,7 @@ public class SharingController {
             int nailStyleID = LocalStorage.getInteger("CurrentNailStyle") + 1;
             LocalStorage.setInteger("CurrentNailStyle", nailStyleID);
             File saveToPath = new File(new StringBuilder(String.valueOf(documentsDirectory)).append("/NailStyle").append(nailStyleID).append(".png").toString());
-            try {
-                InputStream in = new FileInputStream(new File(getTempFile()));
-                OutputStream out = new FileOutputStream(saveToPath);
+            try (InputStream in = new FileInputStream(new File(getTempFile())); OutputStream out = new FileOutputStream(saveToPath)) {
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int length = in.read(buffer);
@@ -69,6 +67,8 @@ public class SharingController {
                     }
                 });
             } catch (Exception e) {
+                // A partly written copy is not left behind as a saved style.
+                saveToPath.delete();
                 Log.e("NailSalon", "Unable to copy photo to documents directory.");
             }
         } else {
