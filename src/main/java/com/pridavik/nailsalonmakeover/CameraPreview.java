@@ -49,7 +49,7 @@ public class CameraPreview extends Activity implements SurfaceHolder.Callback, C
 
         FrameLayout layout = new FrameLayout(this);
         layout.addView(preview);
-        layout.addView(takeButton, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        layout.addView(takeButton, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(layout);
     }
 

@@ -156,7 +156,7 @@ public class CoverEditor extends Activity
         photoView.setImageBitmap(photoImage);
         // MATRIX makes the view draw the bitmap with exactly the matrix set below.
         photoView.setScaleType(android.widget.ImageView.ScaleType.MATRIX);
-        previewContainer.addView(photoView, new android.widget.FrameLayout.LayoutParams(-1, -1));
+        previewContainer.addView(photoView, new android.widget.FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.MATCH_PARENT, android.widget.FrameLayout.LayoutParams.MATCH_PARENT));
         
         // Must run before the centring and every setPositionAndSize call, since they read the
         // measured size, scale and offsets.

@@ -23,7 +23,7 @@ public abstract class Cocos2dxActivity extends Activity
     context = this;
     mFrameLayout = new FrameLayout(this);
     mGLSurfaceView = new Cocos2dxGLSurfaceView(this);
-    mFrameLayout.addView(mGLSurfaceView, new FrameLayout.LayoutParams(-1, -1));
+    mFrameLayout.addView(mGLSurfaceView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     setContentView(mFrameLayout);
   }
 
